@@ -1,8 +1,14 @@
 package com.brinolix.brinolix.brinolix;
 
+import static android.app.AlertDialog.BUTTON_NEGATIVE;
+import static android.app.AlertDialog.BUTTON_POSITIVE;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.app.AlertDialog;
+import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -13,6 +19,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowAlertDialog;
 
 /**
  * Drives MainActivity as a user would: its buttons, the SDK's dialogs and the back key.
@@ -26,6 +33,37 @@ public class MainActivityTest {
         return ((TextView) activity.findViewById(R.id.tv_log)).getText().toString();
     }
 
+    private AlertDialog dialog() {
+        return (AlertDialog) ShadowAlertDialog.getLatestAlertDialog();
+    }
+
+    private String title() {
+        return shadowOf(dialog()).getTitle().toString();
+    }
+
+    private void click(int button) {
+        dialog().getButton(button).performClick();
+    }
+
+    /**
+     * Types into the open login or register form and presses its first button.
+     */
+    private void submit(String account, String password) {
+        ViewGroup form = (ViewGroup) shadowOf(dialog()).getView();
+        ((EditText) form.getChildAt(0)).setText(account);
+        ((EditText) form.getChildAt(1)).setText(password);
+        click(BUTTON_POSITIVE);
+    }
+
+    private void registerAndLogin(String account) {
+        activity.findViewById(R.id.b2).performClick();
+        click(BUTTON_NEGATIVE);
+        submit(account, "pw");
+        assertEquals("注册成功", title());
+        click(BUTTON_POSITIVE);
+        submit(account, "pw");
+    }
+
     @Test
     public void start() {
         assertEquals(TYFactory.getTYApi().getSDKVer() + "   当前为测试环境",
@@ -35,5 +73,51 @@ public class MainActivityTest {
         ((EditText) activity.findViewById(R.id.et2)).setText("2002");
         activity.findViewById(R.id.b21).performClick();
         assertTrue(log().startsWith("初始化成功\n开始初始化\n初始化成功\n开始初始化"));
+    }
+
+    @Test
+    public void registerThenLogin() {
+        registerAndLogin("alice");
+        assertTrue(log().startsWith("token:"));
+        assertTrue(log().contains("账户 mem_id: alice\n实名认证信息:   \n登录成功\n调用登录"));
+        assertEquals("欢迎，alice", title());
+        click(BUTTON_POSITIVE);
+        assertFalse(dialog().isShowing());
+    }
+
+    @Test
+    public void wrongPasswordLeadsBackToLogin() {
+        activity.findViewById(R.id.b2).performClick();
+        click(BUTTON_NEGATIVE);
+        submit("bob", "pw");
+        click(BUTTON_NEGATIVE);
+        assertFalse(dialog().isShowing());
+
+        activity.findViewById(R.id.b2).performClick();
+        submit("bob", "wrong");
+        assertTrue(log().startsWith("登录失败 账号或密码错误     3"));
+        click(BUTTON_POSITIVE);
+        assertEquals("登录", title());
+    }
+
+    @Test
+    public void registerRefusedLeadsBackToLogin() {
+        activity.findViewById(R.id.b2).performClick();
+        click(BUTTON_NEGATIVE);
+        click(BUTTON_NEGATIVE);
+        assertEquals("登录", title());
+
+        click(BUTTON_NEGATIVE);
+        submit("carol", "pw");
+        click(BUTTON_POSITIVE);
+        click(BUTTON_NEGATIVE);
+        submit("carol", "other");
+        assertEquals("注册失败：账号已存在", title());
+        click(BUTTON_POSITIVE);
+        assertEquals("登录", title());
+
+        click(BUTTON_NEGATIVE);
+        submit("", "pw");
+        assertEquals("注册失败：账号和密码不能为空", title());
     }
 }
