@@ -5,6 +5,7 @@ import static android.app.AlertDialog.BUTTON_POSITIVE;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static android.os.Looper.getMainLooper;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.AlertDialog;
@@ -43,6 +44,7 @@ public class MainActivityTest {
 
     private void click(int button) {
         dialog().getButton(button).performClick();
+        shadowOf(getMainLooper()).idle();
     }
 
     /**
@@ -119,5 +121,38 @@ public class MainActivityTest {
         click(BUTTON_NEGATIVE);
         submit("", "pw");
         assertEquals("注册失败：账号和密码不能为空", title());
+    }
+
+    @Test
+    public void switchAccountOpensLoginAgain() {
+        registerAndLogin("dave");
+        activity.findViewById(R.id.b4).performClick();
+        assertTrue(log().startsWith("显示主界面"));
+        assertEquals("当前账号：dave", shadowOf(dialog()).getMessage().toString());
+        click(BUTTON_POSITIVE);
+        assertTrue(log().startsWith("调用登录\n显示主界面"));
+        assertEquals("登录", title());
+    }
+
+    @Test
+    public void logoutFinishes() {
+        registerAndLogin("erin");
+        activity.findViewById(R.id.b4).performClick();
+        click(BUTTON_NEGATIVE);
+        assertTrue(activity.isFinishing());
+
+        activity.findViewById(R.id.b4).performClick();
+        assertEquals("未登录", shadowOf(dialog()).getMessage().toString());
+    }
+
+    @Test
+    public void floatViewWhileResumed() {
+        ViewGroup content = activity.findViewById(android.R.id.content);
+        controller.pause().resume();
+        assertEquals(2, content.getChildCount());
+        content.getChildAt(1).performClick();
+        assertEquals("用户中心", title());
+        controller.pause().stop();
+        assertEquals(1, content.getChildCount());
     }
 }
