@@ -35,7 +35,7 @@ import java.util.UUID;
 
 public class TYApi {
     private static final String TAG = "TYApi";
-    // Tags the floating view, so that an activity's content holds at most one.
+    // An activity's content holds at most one view with this tag.
     private static final String FLOAT_VIEW = "ty_float_view";
 
     private TYParam mParam;
@@ -71,7 +71,7 @@ public class TYApi {
      * Sign-in server: keeps a new account and its password; returns why it refused, or null.
      */
     public ErrorMsg register(Context context, String account, String password) {
-        SharedPreferences users = users(context);
+        SharedPreferences users = context.getSharedPreferences("ty_users", Context.MODE_PRIVATE);
         if (TextUtils.isEmpty(account) || TextUtils.isEmpty(password)) {
             return new ErrorMsg(1, "账号和密码不能为空");
         }
@@ -87,7 +87,8 @@ public class TYApi {
      * null once the account is logged in.
      */
     public ErrorMsg login(Context context, String account, String password, OnLoginListener listener) {
-        if (TextUtils.isEmpty(account) || !password.equals(users(context).getString(account, null))) {
+        String known = context.getSharedPreferences("ty_users", Context.MODE_PRIVATE).getString(account, null);
+        if (TextUtils.isEmpty(account) || !password.equals(known)) {
             ErrorMsg error = new ErrorMsg(3, "账号或密码错误");
             listener.loginError(error);
             return error;
@@ -95,10 +96,6 @@ public class TYApi {
         mUser = new LoginSucParam(UUID.randomUUID().toString(), account);
         listener.loginSuccess(mUser, new RealNameInfo());
         return null;
-    }
-
-    private SharedPreferences users(Context context) {
-        return context.getSharedPreferences("ty_users", Context.MODE_PRIVATE);
     }
 
     public void Pay(Activity activity, TYPayParam payParam, OnPaymentListener listener) {
@@ -152,7 +149,6 @@ public class TYApi {
         TextView floatView = new TextView(activity);
         floatView.setTag(FLOAT_VIEW);
         floatView.setText("TY");
-        floatView.setTextColor(Color.WHITE);
         floatView.setBackgroundColor(Color.rgb(230, 110, 0));
         floatView.setOnClickListener(new View.OnClickListener() {
             @Override

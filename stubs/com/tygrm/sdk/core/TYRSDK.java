@@ -7,9 +7,6 @@ import android.content.DialogInterface;
 
 import com.tygrm.sdk.cb.ITYRBackCallBack;
 
-/**
- * The channel SDK's entry point: back key and exit dialog.
- */
 public class TYRSDK {
     private static final TYRSDK instance = new TYRSDK();
 
@@ -17,16 +14,11 @@ public class TYRSDK {
         return instance;
     }
 
-    /**
-     * The stand-in channel has no exit screen of its own, so the game's exit path always runs.
-     */
+    // The stand-in channel has no exit screen of its own, so the game's always shows.
     public void onKeyDown(Activity activity, ITYRBackCallBack callBack) {
         callBack.onGameExcit();
     }
 
-    /**
-     * Asks whether to quit: 退出 finishes the activity, 取消 only closes the dialog.
-     */
     public static void CommonExitDialog(final Activity activity) {
         new AlertDialog.Builder(activity)
                 .setMessage("确定退出游戏吗？")

@@ -9,11 +9,14 @@ import static android.os.Looper.getMainLooper;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.AlertDialog;
+import android.view.KeyEvent;
 import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.TextView;
 
 import com.sdk.tysdk.TYFactory;
+
+import java.util.List;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -21,6 +24,8 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowLog;
+import org.robolectric.shadows.ShadowToast;
 
 /**
  * Drives MainActivity as a user would: its buttons, the SDK's dialogs and the back key.
@@ -32,6 +37,10 @@ public class MainActivityTest {
 
     private String log() {
         return ((TextView) activity.findViewById(R.id.tv_log)).getText().toString();
+    }
+
+    private void tap(int id) {
+        activity.findViewById(id).performClick();
     }
 
     private AlertDialog dialog() {
@@ -58,7 +67,7 @@ public class MainActivityTest {
     }
 
     private void registerAndLogin(String account) {
-        activity.findViewById(R.id.b2).performClick();
+        tap(R.id.b2);
         click(BUTTON_NEGATIVE);
         submit(account, "pw");
         assertEquals("注册成功", title());
@@ -73,7 +82,7 @@ public class MainActivityTest {
         assertTrue(log().startsWith("初始化成功\n开始初始化"));
 
         ((EditText) activity.findViewById(R.id.et2)).setText("2002");
-        activity.findViewById(R.id.b21).performClick();
+        tap(R.id.b21);
         assertTrue(log().startsWith("初始化成功\n开始初始化\n初始化成功\n开始初始化"));
     }
 
@@ -89,13 +98,13 @@ public class MainActivityTest {
 
     @Test
     public void wrongPasswordLeadsBackToLogin() {
-        activity.findViewById(R.id.b2).performClick();
+        tap(R.id.b2);
         click(BUTTON_NEGATIVE);
         submit("bob", "pw");
         click(BUTTON_NEGATIVE);
         assertFalse(dialog().isShowing());
 
-        activity.findViewById(R.id.b2).performClick();
+        tap(R.id.b2);
         submit("bob", "wrong");
         assertTrue(log().startsWith("登录失败 账号或密码错误     3"));
         click(BUTTON_POSITIVE);
@@ -104,7 +113,7 @@ public class MainActivityTest {
 
     @Test
     public void registerRefusedLeadsBackToLogin() {
-        activity.findViewById(R.id.b2).performClick();
+        tap(R.id.b2);
         click(BUTTON_NEGATIVE);
         click(BUTTON_NEGATIVE);
         assertEquals("登录", title());
@@ -126,7 +135,7 @@ public class MainActivityTest {
     @Test
     public void switchAccountOpensLoginAgain() {
         registerAndLogin("dave");
-        activity.findViewById(R.id.b4).performClick();
+        tap(R.id.b4);
         assertTrue(log().startsWith("显示主界面"));
         assertEquals("当前账号：dave", shadowOf(dialog()).getMessage().toString());
         click(BUTTON_POSITIVE);
@@ -137,11 +146,11 @@ public class MainActivityTest {
     @Test
     public void logoutFinishes() {
         registerAndLogin("erin");
-        activity.findViewById(R.id.b4).performClick();
+        tap(R.id.b4);
         click(BUTTON_NEGATIVE);
         assertTrue(activity.isFinishing());
 
-        activity.findViewById(R.id.b4).performClick();
+        tap(R.id.b4);
         assertEquals("未登录", shadowOf(dialog()).getMessage().toString());
     }
 
@@ -154,5 +163,40 @@ public class MainActivityTest {
         assertEquals("用户中心", title());
         controller.pause().stop();
         assertEquals(1, content.getChildCount());
+    }
+
+    @Test
+    public void payIsRefusedByBilling() {
+        tap(R.id.b3);
+        assertEquals("请输入金额", ShadowToast.getTextOfLatestToast());
+        assertFalse(log().contains("调用游戏支付"));
+
+        ((EditText) activity.findViewById(R.id.et1)).setText("0.5");
+        tap(R.id.b3);
+        assertTrue(log().startsWith("支付失败  money: 0.5    msg: 未支付   code :1\n调用游戏支付"));
+    }
+
+    @Test
+    public void roleInfoLevelRisesEachTap() {
+        tap(R.id.sdkv);
+        tap(R.id.sdkv);
+        assertTrue(log().startsWith("调用上传信息\n调用上传信息"));
+        List<ShadowLog.LogItem> info = ShadowLog.getLogsForTag("TYApi");
+        assertTrue(info.get(0).msg.contains("\"rolelevel\":\"2\""));
+        assertTrue(info.get(1).msg.contains("\"rolelevel\":\"3\""));
+    }
+
+    @Test
+    public void backKeyAsksToQuit() {
+        KeyEvent back = new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK);
+        activity.dispatchKeyEvent(back);
+        assertTrue(log().startsWith("调用退出框"));
+        click(BUTTON_NEGATIVE);
+        assertFalse(dialog().isShowing());
+        assertFalse(activity.isFinishing());
+
+        activity.dispatchKeyEvent(back);
+        click(BUTTON_POSITIVE);
+        assertTrue(activity.isFinishing());
     }
 }
