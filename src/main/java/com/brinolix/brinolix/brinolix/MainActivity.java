@@ -103,11 +103,11 @@ public class MainActivity extends Activity {
                 // mEt is assigned further down in onCreate, before any click can reach this
                 // listener.
                 String money = mEt.getText().toString().trim();
-                if (TextUtils.isEmpty(money)) {
+                if (TextUtils.isEmpty(money) || ".".equals(money)) {
                     Toast.makeText(MainActivity.this, "请输入金额", Toast.LENGTH_LONG).show();
                 } else {
-                    // mEt's input type limits entries to decimal numbers; empty input is rejected
-                    // above.
+                    // mEt's input type limits entries to decimal numbers; empty input and a lone
+                    // point are rejected above.
                     double m = Double.valueOf(money);
                     newPay(m);
                 }

@@ -169,6 +169,9 @@ public class MainActivityTest {
     public void payIsRefusedByBilling() {
         tap(R.id.b3);
         assertEquals("请输入金额", ShadowToast.getTextOfLatestToast());
+        ((EditText) activity.findViewById(R.id.et1)).setText(".");
+        tap(R.id.b3);
+        assertEquals(2, ShadowToast.shownToastCount());
         assertFalse(log().contains("调用游戏支付"));
 
         ((EditText) activity.findViewById(R.id.et1)).setText("0.5");
