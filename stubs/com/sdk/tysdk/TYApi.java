@@ -142,7 +142,7 @@ public class TYApi {
     }
 
     public void showFloatView(final Activity activity) {
-        ViewGroup content = (ViewGroup) activity.findViewById(android.R.id.content);
+        ViewGroup content = activity.findViewById(android.R.id.content);
         if (content.findViewWithTag(FLOAT_VIEW) != null) {
             return;
         }
@@ -161,7 +161,7 @@ public class TYApi {
     }
 
     public void removeFloatView(Activity activity) {
-        ViewGroup content = (ViewGroup) activity.findViewById(android.R.id.content);
+        ViewGroup content = activity.findViewById(android.R.id.content);
         content.removeView(content.findViewWithTag(FLOAT_VIEW));
     }
 

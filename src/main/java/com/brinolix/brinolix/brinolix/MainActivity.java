@@ -66,8 +66,8 @@ public class MainActivity extends Activity {
         getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN,
                 WindowManager.LayoutParams.FLAG_FULLSCREEN);
         setContentView(R.layout.activity_main);
-        mTvLog = (TextView) findViewById(R.id.tv_log);
-        mTY_appid = (EditText) findViewById(R.id.et2);
+        mTvLog = findViewById(R.id.tv_log);
+        mTY_appid = findViewById(R.id.et2);
 
         /**
          * 初始化SDK
@@ -113,7 +113,7 @@ public class MainActivity extends Activity {
                 }
             }
         });
-        mEt = (EditText) findViewById(R.id.et1);
+        mEt = findViewById(R.id.et1);
         mEt.setInputType(InputType.TYPE_CLASS_NUMBER | InputType.TYPE_NUMBER_FLAG_DECIMAL);
         // Registers the switch-account callback once per activity creation, before the first init.
         switchUser();
@@ -122,7 +122,7 @@ public class MainActivity extends Activity {
 
         ((TextView) findViewById(R.id.sdkv)).setText(TYFactory.getTYApi().getSDKVer() + "   " + (debug ? "当前为测试环境" : "当前为正式环境"));
 
-        ((TextView) findViewById(R.id.sdkv)).setOnClickListener(new View.OnClickListener() {
+        findViewById(R.id.sdkv).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 setInfo();
