@@ -108,8 +108,7 @@ public class MainActivity extends Activity {
                 } else {
                     // mEt's input type limits entries to decimal numbers; empty input and a lone
                     // point are rejected above.
-                    double m = Double.valueOf(money);
-                    newPay(m);
+                    newPay(Double.valueOf(money));
                 }
             }
         });
@@ -118,9 +117,7 @@ public class MainActivity extends Activity {
         // Registers the switch-account callback once per activity creation, before the first init.
         switchUser();
 
-        boolean debug = TYFactory.getTYApi().isDebug();
-
-        ((TextView) findViewById(R.id.sdkv)).setText(TYFactory.getTYApi().getSDKVer() + "   " + (debug ? "当前为测试环境" : "当前为正式环境"));
+        ((TextView) findViewById(R.id.sdkv)).setText(TYFactory.getTYApi().getSDKVer() + "   " + (TYFactory.getTYApi().isDebug() ? "当前为测试环境" : "当前为正式环境"));
 
         findViewById(R.id.sdkv).setOnClickListener(new View.OnClickListener() {
             @Override
@@ -178,18 +175,13 @@ public class MainActivity extends Activity {
 
             @Override
             public void paymentSuccess(PaymentCallbackInfo callbackInfo) {
-                String msg = callbackInfo.msg;
-                double money = callbackInfo.money;
-                writeLog("支付成功  msg: " + msg + "   money: " + money);
+                writeLog("支付成功  msg: " + callbackInfo.msg + "   money: " + callbackInfo.money);
 
             }
 
             @Override
             public void paymentError(PaymentErrorMsg errorMsg) {
-                double money = errorMsg.money;
-                String msg = errorMsg.msg;
-                int code = errorMsg.code;
-                writeLog("支付失败  money: " + money + "    msg: " + msg + "   code :" + code);
+                writeLog("支付失败  money: " + errorMsg.money + "    msg: " + errorMsg.msg + "   code :" + errorMsg.code);
 
             }
         });
@@ -286,9 +278,7 @@ public class MainActivity extends Activity {
 
             @Override
             public void loginError(ErrorMsg errorMsg) {
-                int code = errorMsg.code;
-                String msg = errorMsg.msg;
-                writeLog("登录失败 " + msg + "     " + code);
+                writeLog("登录失败 " + errorMsg.msg + "     " + errorMsg.code);
             }
         }, new NeedLogoutCallBack() {
             @Override
@@ -348,8 +338,7 @@ public class MainActivity extends Activity {
         // The first entry leaves a trailing newline, so the first cut removes only that; each
         // later cut drops the oldest line.
         if (mLogCount > MAX_LOG_COUNT) {
-            int lastIndexOf = mLogStr.lastIndexOf("\n");
-            mLogStr = mLogStr.substring(0, lastIndexOf);
+            mLogStr = mLogStr.substring(0, mLogStr.lastIndexOf("\n"));
         }
         mTvLog.setText(mLogStr);
     }
