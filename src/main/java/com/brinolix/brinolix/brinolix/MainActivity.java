@@ -55,7 +55,7 @@ public class MainActivity extends Activity {
     /**
      * Role level sent by setInfo; it is incremented before use, so the first upload sends 2.
      */
-    int i = 1;
+    int mRoleLevel = 1;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -291,9 +291,9 @@ public class MainActivity extends Activity {
     }
 
     void setInfo() {
-        i++;
+        mRoleLevel++;
         // Seconds since epoch, used for both the role creation time and the level-up time.
-        long l = System.currentTimeMillis() / 1000;
+        long time = System.currentTimeMillis() / 1000;
         JSONObject jsonObject = new JSONObject();
 
         try {
@@ -302,7 +302,7 @@ public class MainActivity extends Activity {
 
             jsonObject.put("rolename", "第三方");
 
-            jsonObject.put("rolelevel", "" + i);
+            jsonObject.put("rolelevel", "" + mRoleLevel);
 
             jsonObject.put("zoneid", "1");
 
@@ -314,9 +314,9 @@ public class MainActivity extends Activity {
 
             jsonObject.put("partyname", "无帮派");
 
-            jsonObject.put("rolectime", "" + l);
+            jsonObject.put("rolectime", "" + time);
 
-            jsonObject.put("rolelevelimtime", "" + l);
+            jsonObject.put("rolelevelimtime", "" + time);
             // Logged only when every put succeeded; the setInfo call below runs even after a
             // JSONException.
             writeLog("调用上传信息");
