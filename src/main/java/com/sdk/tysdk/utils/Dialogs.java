@@ -38,7 +38,7 @@ public class Dialogs {
             show(commonDialog, new WelcomeButtons(commonDialog));
         } else {
             AlertDialog commonDialog = commonDialog(activity, "登录失败：" + error.msg, null, "确定", null);
-            show(commonDialog, new LoginRefusedButtons(activity, loginlistener, commonDialog));
+            show(commonDialog, new RefusedButtons(activity, loginlistener, commonDialog));
         }
     }
 
@@ -62,7 +62,7 @@ public class Dialogs {
             show(commonDialog, new RegisterDoneButtons(activity, loginlistener, commonDialog));
         } else {
             AlertDialog commonDialog = commonDialog(activity, "注册失败：" + error.msg, null, "确定", null);
-            show(commonDialog, new RegisterRefusedButtons(activity, loginlistener, commonDialog));
+            show(commonDialog, new RefusedButtons(activity, loginlistener, commonDialog));
         }
     }
 
@@ -162,14 +162,14 @@ public class Dialogs {
     }
 
     /**
-     * Button of the login refusal: 确定 runs BackToLogin.
+     * Button of the login or register refusal: 确定 runs BackToLogin.
      */
-    static class LoginRefusedButtons implements View.OnClickListener {
+    static class RefusedButtons implements View.OnClickListener {
         final Activity activity;
         final OnLoginListener loginlistener;
         final AlertDialog commonDialog;
 
-        LoginRefusedButtons(Activity activity, OnLoginListener loginlistener, AlertDialog commonDialog) {
+        RefusedButtons(Activity activity, OnLoginListener loginlistener, AlertDialog commonDialog) {
             this.activity = activity;
             this.loginlistener = loginlistener;
             this.commonDialog = commonDialog;
@@ -183,9 +183,9 @@ public class Dialogs {
          * Closes the dialog before reopening the login view through showlogin.
          */
         static class BackToLogin implements Runnable {
-            final LoginRefusedButtons buttons;
+            final RefusedButtons buttons;
 
-            BackToLogin(LoginRefusedButtons buttons) {
+            BackToLogin(RefusedButtons buttons) {
                 this.buttons = buttons;
             }
 
@@ -240,41 +240,6 @@ public class Dialogs {
             final RegisterDoneButtons buttons;
 
             BackToLogin(RegisterDoneButtons buttons) {
-                this.buttons = buttons;
-            }
-
-            public void run() {
-                this.buttons.commonDialog.dismiss();
-                Dialogs.showlogin(this.buttons.activity, this.buttons.loginlistener);
-            }
-        }
-    }
-
-    /**
-     * Button of the register refusal: 确定 runs BackToLogin.
-     */
-    static class RegisterRefusedButtons implements View.OnClickListener {
-        final Activity activity;
-        final OnLoginListener loginlistener;
-        final AlertDialog commonDialog;
-
-        RegisterRefusedButtons(Activity activity, OnLoginListener loginlistener, AlertDialog commonDialog) {
-            this.activity = activity;
-            this.loginlistener = loginlistener;
-            this.commonDialog = commonDialog;
-        }
-
-        public void onClick(View v) {
-            new BackToLogin(this).run();
-        }
-
-        /**
-         * Closes the dialog before reopening the login view through showlogin.
-         */
-        static class BackToLogin implements Runnable {
-            final RegisterRefusedButtons buttons;
-
-            BackToLogin(RegisterRefusedButtons buttons) {
                 this.buttons = buttons;
             }
 
